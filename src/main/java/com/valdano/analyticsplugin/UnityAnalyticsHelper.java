@@ -51,12 +51,12 @@ public class UnityAnalyticsHelper {
 	}
 	
 	public static void onResume(){
-		Hashtable<String, Object> testContext = new Hashtable<String, Object>();
-		testContext.put("appname", "agentgumball");
-		testContext.put("sdkversion", sdkVersion);
+		Hashtable<String, Object> contextData = new Hashtable<String, Object>();
+		contextData.put("appname", "agentgumball");
+		contextData.put("sdkversion", sdkVersion);
 		// Lifecycle data carries appname and sdkversion, so onCreate must have set sdkVersion
 		// first.
-		Config.collectLifecycleData(UnityPlayer.currentActivity, testContext);
+		Config.collectLifecycleData(UnityPlayer.currentActivity, contextData);
         comScore.onEnterForeground();
 	}
 	
